@@ -26,11 +26,6 @@ public class Player implements HumanEntity, OfflinePlayer, CommandSender
         this.location = location;
     }
 
-    public String getName()
-    {
-        return name;
-    }
-
     public UUID getUniqueId()
     {
         return uniqueId;

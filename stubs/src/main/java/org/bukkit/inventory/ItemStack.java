@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: an item type, amount, durability and a meta that fits the type.
+// Stand-in for Bukkit's ItemStack: an item type, durability and a meta that fits the type.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -9,7 +9,6 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class ItemStack
 {
     private final Material type;
-    private final int amount;
     private short durability;
     private ItemMeta meta;
 
@@ -21,18 +20,12 @@ public class ItemStack
     public ItemStack(Material type, int amount, short damage)
     {
         this.type = type;
-        this.amount = amount;
         this.durability = damage;
     }
 
     public Material getType()
     {
         return type;
-    }
-
-    public int getAmount()
-    {
-        return amount;
     }
 
     public short getDurability()
