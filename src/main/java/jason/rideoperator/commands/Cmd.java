@@ -271,7 +271,7 @@ public class Cmd implements CommandExecutor {
                 final List<ProtectedRegion> regionsIn = WG.getRegionsIn(player.getLocation());
                 int found = Cmd.constants[0];
                 final Iterator<ProtectedRegion> iterator = regionsIn.iterator();
-                while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+                while (isNonZero(iterator.hasNext() ? 1 : 0) && isZero(found)) {
                     final String id = iterator.next().getId();
                     final Iterator<String> rideIterator = RideOp.rides.iterator();
                     while (isNonZero(rideIterator.hasNext() ? 1 : 0)) {
@@ -301,6 +301,10 @@ public class Cmd implements CommandExecutor {
                 if (isNonZero(args[Cmd.constants[0]].equalsIgnoreCase(Cmd.strings[Cmd.constants[10]]) ? 1 : 0)) {
                     if (isNonZero(RideOp.checkRide(args[Cmd.constants[2]]) ? 1 : 0)) {
                         sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(MessageUtil.Colorize(Cmd.strings[Cmd.constants[11]]))));
+                        return Cmd.constants[1] != 0;
+                    }
+                    if (isZero(sender instanceof Player ? 1 : 0)) {
+                        sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(MessageUtil.Colorize(Cmd.strings[Cmd.constants[3]]))));
                         return Cmd.constants[1] != 0;
                     }
                     final Player player2 = (Player)sender;
@@ -397,6 +401,7 @@ public class Cmd implements CommandExecutor {
             else {
                 sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(MessageUtil.Colorize(Cmd.strings[Cmd.constants[73]]))));
             }
+            return Cmd.constants[1] != 0;
         }
         return Cmd.constants[0] != 0;
     }

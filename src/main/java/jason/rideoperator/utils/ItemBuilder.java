@@ -65,7 +65,7 @@ public class ItemBuilder
         lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + ItemBuilder.stringConstants[ItemBuilder.intConstants[1]] + ChatColor.GRAY + ChatColor.ITALIC + firstLine);
         lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.RESET + ItemBuilder.stringConstants[ItemBuilder.intConstants[2]] + ChatColor.RESET + ChatColor.GRAY + secondLine);
         itemMeta.setLore(Arrays.asList(lore));
-        itemMeta.hasItemFlag(ItemFlag.HIDE_ENCHANTS);
+        itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         "".length();
         if (isNonZero(unbreakableFlag.equals(ItemBuilder.stringConstants[ItemBuilder.intConstants[0]]) ? 1 : 0)) {
             itemMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
@@ -85,7 +85,7 @@ public class ItemBuilder
         lore[ItemBuilder.intConstants[2]] = secondLine;
         leatherArmorMeta.setLore(Arrays.asList(lore));
         leatherArmorMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
-        leatherArmorMeta.hasItemFlag(ItemFlag.HIDE_ENCHANTS);
+        leatherArmorMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         "".length();
         itemStack.setItemMeta(leatherArmorMeta);
         "".length();
@@ -113,7 +113,7 @@ public class ItemBuilder
         lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
         lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
         itemMeta.setLore(Arrays.asList(lore));
-        itemMeta.hasItemFlag(ItemFlag.HIDE_ENCHANTS);
+        itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         "".length();
         itemMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
         itemStack.setItemMeta(itemMeta);
@@ -148,7 +148,7 @@ public class ItemBuilder
         lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
         lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
         itemMeta.setLore(Arrays.asList(lore));
-        itemMeta.hasItemFlag(ItemFlag.HIDE_ENCHANTS);
+        itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         "".length();
         itemStack.setItemMeta(itemMeta);
         "".length();
@@ -165,7 +165,7 @@ public class ItemBuilder
         lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
         lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
         skullMeta.setLore(Arrays.asList(lore));
-        skullMeta.hasItemFlag(ItemFlag.HIDE_ENCHANTS);
+        skullMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         "".length();
         itemStack.setItemMeta(skullMeta);
         "".length();
@@ -180,7 +180,7 @@ public class ItemBuilder
         lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
         lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
         itemMeta.setLore(Arrays.asList(lore));
-        itemMeta.hasItemFlag(ItemFlag.HIDE_ENCHANTS);
+        itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         "".length();
         if (isNonZero(unbreakableFlag.equals(ItemBuilder.stringConstants[ItemBuilder.intConstants[3]]) ? 1 : 0)) {
             itemMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);

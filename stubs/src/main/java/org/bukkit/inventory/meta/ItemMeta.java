@@ -1,7 +1,10 @@
-// Stand-in for Bukkit's ItemMeta: an item's name, lore, unbreakable mark and damage.
+// Stand-in for Bukkit's ItemMeta: an item's name, lore, unbreakable mark, flags and damage.
 package org.bukkit.inventory.meta;
 
+import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 import org.bukkit.inventory.ItemFlag;
 
@@ -10,6 +13,7 @@ public class ItemMeta implements Damageable
     private String displayName;
     private List<String> lore;
     private boolean unbreakable;
+    private final Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
     private int damage;
 
     public String getDisplayName()
@@ -42,10 +46,9 @@ public class ItemMeta implements Damageable
         this.unbreakable = unbreakable;
     }
 
-    // No flag is ever added to an item here.
-    public boolean hasItemFlag(ItemFlag flag)
+    public void addItemFlags(ItemFlag... itemFlags)
     {
-        return false;
+        flags.addAll(Arrays.asList(itemFlags));
     }
 
     public int getDamage()
