@@ -309,19 +309,19 @@ public class Cmd implements CommandExecutor {
                     }
                     final Player player2 = (Player)sender;
                     final RideOpFileManager rideConfig = RideOpFileManager.getRideConfig(args[Cmd.constants[2]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[12]], (Object)args[Cmd.constants[2]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[13]], (Object)args[Cmd.constants[1]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[14]], (Object)player2.getLocation().getX());
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[15]], (Object)player2.getLocation().getY());
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[16]], (Object)player2.getLocation().getZ());
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[17]], (Object)(Cmd.constants[1] != 0));
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[18]], (Object)(Cmd.constants[1] != 0));
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[19]], (Object)Cmd.strings[Cmd.constants[20]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[21]], (Object)Cmd.strings[Cmd.constants[22]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[23]], (Object)Cmd.strings[Cmd.constants[24]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[25]], (Object)(Cmd.constants[0] != 0));
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[26]], (Object)Cmd.strings[Cmd.constants[27]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[28]], (Object)(Cmd.constants[0] != 0));
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[12]], args[Cmd.constants[2]]);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[13]], args[Cmd.constants[1]]);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[14]], player2.getLocation().getX());
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[15]], player2.getLocation().getY());
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[16]], player2.getLocation().getZ());
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[17]], Cmd.constants[1] != 0);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[18]], Cmd.constants[1] != 0);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[19]], Cmd.strings[Cmd.constants[20]]);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[21]], Cmd.strings[Cmd.constants[22]]);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[23]], Cmd.strings[Cmd.constants[24]]);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[25]], Cmd.constants[0] != 0);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[26]], Cmd.strings[Cmd.constants[27]]);
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[28]], Cmd.constants[0] != 0);
                     rideConfig.options().copyDefaults(Cmd.constants[1] != 0);
                     rideConfig.save();
                     RideOp.addRide(args[Cmd.constants[2]]);
@@ -359,19 +359,19 @@ public class Cmd implements CommandExecutor {
                         return Cmd.constants[1] != 0;
                     }
                     final Player player4 = (Player)sender;
-                    rideConfig2.set(Cmd.strings[Cmd.constants[45]], (Object)player4.getLocation().getX());
-                    rideConfig2.set(Cmd.strings[Cmd.constants[46]], (Object)player4.getLocation().getY());
-                    rideConfig2.set(Cmd.strings[Cmd.constants[47]], (Object)player4.getLocation().getZ());
+                    rideConfig2.set(Cmd.strings[Cmd.constants[45]], player4.getLocation().getX());
+                    rideConfig2.set(Cmd.strings[Cmd.constants[46]], player4.getLocation().getY());
+                    rideConfig2.set(Cmd.strings[Cmd.constants[47]], player4.getLocation().getZ());
                     rideConfig2.save();
                     sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(Cmd.strings[Cmd.constants[48]]).append(args[Cmd.constants[1]])));
                 }
                 else if (isNonZero(args[Cmd.constants[0]].equalsIgnoreCase(Cmd.strings[Cmd.constants[49]]) ? 1 : 0)) {
-                    rideConfig2.set(Cmd.strings[Cmd.constants[50]], (Object)(Cmd.constants[1] != 0));
+                    rideConfig2.set(Cmd.strings[Cmd.constants[50]], Cmd.constants[1] != 0);
                     rideConfig2.save();
                     sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(Cmd.strings[Cmd.constants[51]]).append(args[Cmd.constants[1]]).append(Cmd.strings[Cmd.constants[52]])));
                 }
                 else if (isNonZero(args[Cmd.constants[0]].equalsIgnoreCase(Cmd.strings[Cmd.constants[53]]) ? 1 : 0)) {
-                    rideConfig2.set(Cmd.strings[Cmd.constants[54]], (Object)(Cmd.constants[1] != 0));
+                    rideConfig2.set(Cmd.strings[Cmd.constants[54]], Cmd.constants[1] != 0);
                     rideConfig2.save();
                     sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(Cmd.strings[Cmd.constants[55]]).append(args[Cmd.constants[1]]).append(Cmd.strings[Cmd.constants[56]])));
                 }
