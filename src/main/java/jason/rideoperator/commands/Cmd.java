@@ -307,13 +307,13 @@ public class Cmd implements CommandExecutor {
                         sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(MessageUtil.Colorize(Cmd.strings[Cmd.constants[3]]))));
                         return Cmd.constants[1] != 0;
                     }
-                    final Player player2 = (Player)sender;
+                    final Player player = (Player)sender;
                     final RideOpFileManager rideConfig = RideOpFileManager.getRideConfig(args[Cmd.constants[2]]);
                     rideConfig.addDefault(Cmd.strings[Cmd.constants[12]], args[Cmd.constants[2]]);
                     rideConfig.addDefault(Cmd.strings[Cmd.constants[13]], args[Cmd.constants[1]]);
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[14]], player2.getLocation().getX());
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[15]], player2.getLocation().getY());
-                    rideConfig.addDefault(Cmd.strings[Cmd.constants[16]], player2.getLocation().getZ());
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[14]], player.getLocation().getX());
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[15]], player.getLocation().getY());
+                    rideConfig.addDefault(Cmd.strings[Cmd.constants[16]], player.getLocation().getZ());
                     rideConfig.addDefault(Cmd.strings[Cmd.constants[17]], Cmd.constants[1] != 0);
                     rideConfig.addDefault(Cmd.strings[Cmd.constants[18]], Cmd.constants[1] != 0);
                     rideConfig.addDefault(Cmd.strings[Cmd.constants[19]], Cmd.strings[Cmd.constants[20]]);
@@ -329,16 +329,16 @@ public class Cmd implements CommandExecutor {
                 }
             }
             else if (isEqual(args.length, Cmd.constants[2])) {
-                final RideOpFileManager rideConfig2 = RideOpFileManager.getRideConfig(args[Cmd.constants[1]]);
+                final RideOpFileManager rideConfig = RideOpFileManager.getRideConfig(args[Cmd.constants[1]]);
                 if (isNonZero(args[Cmd.constants[0]].equalsIgnoreCase(Cmd.strings[Cmd.constants[31]]) ? 1 : 0)) {
                     if (isZero(sender instanceof Player ? 1 : 0)) {
                         sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(MessageUtil.Colorize(Cmd.strings[Cmd.constants[32]]))));
                         return Cmd.constants[1] != 0;
                     }
-                    final Player player3 = (Player)sender;
-                    final Location location = new Location(Bukkit.getServer().getWorld(Objects.requireNonNull(FileManager.getInstance().getConfig().getString(Cmd.strings[Cmd.constants[36]]))), rideConfig2.getDouble(Cmd.strings[Cmd.constants[33]]), rideConfig2.getDouble(Cmd.strings[Cmd.constants[34]]), rideConfig2.getDouble(Cmd.strings[Cmd.constants[35]]));
-                    location.setYaw(player3.getLocation().getYaw());
-                    player3.teleport(location);
+                    final Player player = (Player)sender;
+                    final Location location = new Location(Bukkit.getServer().getWorld(Objects.requireNonNull(FileManager.getInstance().getConfig().getString(Cmd.strings[Cmd.constants[36]]))), rideConfig.getDouble(Cmd.strings[Cmd.constants[33]]), rideConfig.getDouble(Cmd.strings[Cmd.constants[34]]), rideConfig.getDouble(Cmd.strings[Cmd.constants[35]]));
+                    location.setYaw(player.getLocation().getYaw());
+                    player.teleport(location);
                     return Cmd.constants[1] != 0;
                 }
                 else if (isZero(sender.hasPermission(Cmd.strings[Cmd.constants[37]]) ? 1 : 0)) {
@@ -358,21 +358,21 @@ public class Cmd implements CommandExecutor {
                         sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(MessageUtil.Colorize(Cmd.strings[Cmd.constants[44]]))));
                         return Cmd.constants[1] != 0;
                     }
-                    final Player player4 = (Player)sender;
-                    rideConfig2.set(Cmd.strings[Cmd.constants[45]], player4.getLocation().getX());
-                    rideConfig2.set(Cmd.strings[Cmd.constants[46]], player4.getLocation().getY());
-                    rideConfig2.set(Cmd.strings[Cmd.constants[47]], player4.getLocation().getZ());
-                    rideConfig2.save();
+                    final Player player = (Player)sender;
+                    rideConfig.set(Cmd.strings[Cmd.constants[45]], player.getLocation().getX());
+                    rideConfig.set(Cmd.strings[Cmd.constants[46]], player.getLocation().getY());
+                    rideConfig.set(Cmd.strings[Cmd.constants[47]], player.getLocation().getZ());
+                    rideConfig.save();
                     sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(Cmd.strings[Cmd.constants[48]]).append(args[Cmd.constants[1]])));
                 }
                 else if (isNonZero(args[Cmd.constants[0]].equalsIgnoreCase(Cmd.strings[Cmd.constants[49]]) ? 1 : 0)) {
-                    rideConfig2.set(Cmd.strings[Cmd.constants[50]], Cmd.constants[1] != 0);
-                    rideConfig2.save();
+                    rideConfig.set(Cmd.strings[Cmd.constants[50]], Cmd.constants[1] != 0);
+                    rideConfig.save();
                     sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(Cmd.strings[Cmd.constants[51]]).append(args[Cmd.constants[1]]).append(Cmd.strings[Cmd.constants[52]])));
                 }
                 else if (isNonZero(args[Cmd.constants[0]].equalsIgnoreCase(Cmd.strings[Cmd.constants[53]]) ? 1 : 0)) {
-                    rideConfig2.set(Cmd.strings[Cmd.constants[54]], Cmd.constants[1] != 0);
-                    rideConfig2.save();
+                    rideConfig.set(Cmd.strings[Cmd.constants[54]], Cmd.constants[1] != 0);
+                    rideConfig.save();
                     sender.sendMessage(String.valueOf(new StringBuilder().append(Main.prefix).append(Cmd.strings[Cmd.constants[55]]).append(args[Cmd.constants[1]]).append(Cmd.strings[Cmd.constants[56]])));
                 }
             }
