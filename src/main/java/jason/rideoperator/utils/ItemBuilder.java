@@ -60,18 +60,16 @@ public class ItemBuilder
     public static void createa(final String displayName, final String firstLine, final String secondLine, final Material material, final Inventory inventory, final int slot, final String unbreakableFlag) {
         final ItemStack itemStack = new ItemStack(material);
         final ItemMeta itemMeta = itemStack.getItemMeta();
-        itemMeta.setDisplayName(String.valueOf(ChatColor.GOLD + displayName));
+        itemMeta.setDisplayName(ChatColor.GOLD + displayName);
         final String[] lore = new String[ItemBuilder.intConstants[0]];
-        lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + ItemBuilder.stringConstants[ItemBuilder.intConstants[1]] + ChatColor.GRAY + ChatColor.ITALIC + firstLine);
-        lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.RESET + ItemBuilder.stringConstants[ItemBuilder.intConstants[2]] + ChatColor.RESET + ChatColor.GRAY + secondLine);
+        lore[ItemBuilder.intConstants[1]] = ChatColor.GRAY + ItemBuilder.stringConstants[ItemBuilder.intConstants[1]] + ChatColor.GRAY + ChatColor.ITALIC + firstLine;
+        lore[ItemBuilder.intConstants[2]] = ChatColor.RESET + ItemBuilder.stringConstants[ItemBuilder.intConstants[2]] + ChatColor.RESET + ChatColor.GRAY + secondLine;
         itemMeta.setLore(Arrays.asList(lore));
         itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        "".length();
         if (isNonZero(unbreakableFlag.equals(ItemBuilder.stringConstants[ItemBuilder.intConstants[0]]) ? 1 : 0)) {
             itemMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
         }
         itemStack.setItemMeta(itemMeta);
-        "".length();
         inventory.setItem(slot, itemStack);
     }
     
@@ -79,16 +77,14 @@ public class ItemBuilder
         final ItemStack itemStack = new ItemStack(Material.LEATHER_CHESTPLATE);
         final LeatherArmorMeta leatherArmorMeta = (LeatherArmorMeta)itemStack.getItemMeta();
         leatherArmorMeta.setColor(color);
-        leatherArmorMeta.setDisplayName(String.valueOf(ChatColor.GOLD + ItemBuilder.stringConstants[ItemBuilder.intConstants[4]] + displayName));
+        leatherArmorMeta.setDisplayName(ChatColor.GOLD + ItemBuilder.stringConstants[ItemBuilder.intConstants[4]] + displayName);
         final String[] lore = new String[ItemBuilder.intConstants[0]];
         lore[ItemBuilder.intConstants[1]] = firstLine;
         lore[ItemBuilder.intConstants[2]] = secondLine;
         leatherArmorMeta.setLore(Arrays.asList(lore));
         leatherArmorMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
         leatherArmorMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        "".length();
         itemStack.setItemMeta(leatherArmorMeta);
-        "".length();
         inventory.setItem(slot, itemStack);
     }
     
@@ -108,16 +104,14 @@ public class ItemBuilder
         final ItemStack itemStack = new ItemStack(type);
         itemStack.setDurability(durability);
         final ItemMeta itemMeta = itemStack.getItemMeta();
-        itemMeta.setDisplayName(String.valueOf(ChatColor.GOLD + displayName));
+        itemMeta.setDisplayName(ChatColor.GOLD + displayName);
         final String[] lore = new String[ItemBuilder.intConstants[0]];
-        lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
-        lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
+        lore[ItemBuilder.intConstants[1]] = ChatColor.GRAY + firstLine;
+        lore[ItemBuilder.intConstants[2]] = ChatColor.GRAY + secondLine;
         itemMeta.setLore(Arrays.asList(lore));
         itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        "".length();
         itemMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
         itemStack.setItemMeta(itemMeta);
-        "".length();
         inventory.setItem(slot, itemStack);
     }
     
@@ -143,15 +137,13 @@ public class ItemBuilder
     public static void create(final String displayName, final String firstLine, final String secondLine, final Material type, final Inventory inventory, final int slot) {
         final ItemStack itemStack = new ItemStack(type);
         final ItemMeta itemMeta = itemStack.getItemMeta();
-        itemMeta.setDisplayName(String.valueOf(ChatColor.GOLD + displayName));
+        itemMeta.setDisplayName(ChatColor.GOLD + displayName);
         final String[] lore = new String[ItemBuilder.intConstants[0]];
-        lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
-        lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
+        lore[ItemBuilder.intConstants[1]] = ChatColor.GRAY + firstLine;
+        lore[ItemBuilder.intConstants[2]] = ChatColor.GRAY + secondLine;
         itemMeta.setLore(Arrays.asList(lore));
         itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        "".length();
         itemStack.setItemMeta(itemMeta);
-        "".length();
         inventory.setItem(slot, itemStack);
     }
     
@@ -159,35 +151,30 @@ public class ItemBuilder
         final ItemStack itemStack = new ItemStack(Material.LEGACY_SKULL_ITEM, ItemBuilder.intConstants[2], (short)SkullType.PLAYER.ordinal());
         final SkullMeta skullMeta = (SkullMeta)itemStack.getItemMeta();
         skullMeta.setOwner(owner);
-        "".length();
-        skullMeta.setDisplayName(String.valueOf(ChatColor.GOLD + displayName));
+        skullMeta.setDisplayName(ChatColor.GOLD + displayName);
         final String[] lore = new String[ItemBuilder.intConstants[0]];
-        lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
-        lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
+        lore[ItemBuilder.intConstants[1]] = ChatColor.GRAY + firstLine;
+        lore[ItemBuilder.intConstants[2]] = ChatColor.GRAY + secondLine;
         skullMeta.setLore(Arrays.asList(lore));
         skullMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        "".length();
         itemStack.setItemMeta(skullMeta);
-        "".length();
         inventory.setItem(slot, itemStack);
     }
     
     public static void createDamage(final String displayName, final String firstLine, final String secondLine, final Material type, final Inventory inventory, final int slot, final int damage, final String unbreakableFlag) {
         final ItemStack itemStack = new ItemStack(type);
         final ItemMeta itemMeta = itemStack.getItemMeta();
-        itemMeta.setDisplayName(String.valueOf(ChatColor.GOLD + displayName));
+        itemMeta.setDisplayName(ChatColor.GOLD + displayName);
         final String[] lore = new String[ItemBuilder.intConstants[0]];
-        lore[ItemBuilder.intConstants[1]] = String.valueOf(ChatColor.GRAY + firstLine);
-        lore[ItemBuilder.intConstants[2]] = String.valueOf(ChatColor.GRAY + secondLine);
+        lore[ItemBuilder.intConstants[1]] = ChatColor.GRAY + firstLine;
+        lore[ItemBuilder.intConstants[2]] = ChatColor.GRAY + secondLine;
         itemMeta.setLore(Arrays.asList(lore));
         itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        "".length();
         if (isNonZero(unbreakableFlag.equals(ItemBuilder.stringConstants[ItemBuilder.intConstants[3]]) ? 1 : 0)) {
             itemMeta.setUnbreakable(ItemBuilder.intConstants[2] != 0);
         }
         ((Damageable)itemMeta).setDamage(damage);
         itemStack.setItemMeta(itemMeta);
-        "".length();
         inventory.setItem(slot, itemStack);
     }
     
