@@ -19,7 +19,6 @@ import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Location;
@@ -140,7 +139,7 @@ public class WG
             final ProtectedRegion protectedRegion = regionManager.getRegion(region.getId());
             final DefaultDomain members = protectedRegion.getMembers();
 
-            members.removePlayer(UUID.fromString(player.getUniqueId().toString()));
+            members.removePlayer(player.getUniqueId());
 
             regionManager.save();
             // Returns false only when saving fails, and in that case the membership change stays
@@ -238,7 +237,7 @@ public class WG
             final ProtectedRegion protectedRegion = regionManager.getRegion(region.getId());
             final DefaultDomain owners = protectedRegion.getOwners();
 
-            owners.addPlayer(UUID.fromString(player.getUniqueId().toString()));
+            owners.addPlayer(player.getUniqueId());
 
             regionManager.save();
             return intToBoolean(flags[0]);
@@ -258,7 +257,7 @@ public class WG
             final ProtectedRegion protectedRegion = regionManager.getRegion(region.getId());
             final DefaultDomain members = protectedRegion.getMembers();
 
-            members.addPlayer(UUID.fromString(player.getUniqueId().toString()));
+            members.addPlayer(player.getUniqueId());
 
             regionManager.save();
             return intToBoolean(flags[0]);
@@ -293,12 +292,7 @@ public class WG
         final String lowercaseRegionName = regionName.toLowerCase();
         final RegionManager regionManager = WorldGuard.getInstance().getPlatform().getRegionContainer().get(BukkitAdapter.adapt(location.getWorld()));
 
-        final Map<String, ProtectedRegion> regionMap = regionManager.getRegions();
-        final ProtectedRegion region = regionMap.get(lowercaseRegionName);
-        if (isNotNull(region))
-            return region;
-
-        return null;
+        return regionManager.getRegions().get(lowercaseRegionName);
     }
 
     public static boolean removeRegion(World world, String lowercaseRegionName)
@@ -311,7 +305,7 @@ public class WG
             // apart.
             if (isNull(region))
                 return intToBoolean(flags[1]);
-            regionManager.removeRegion((lowercaseRegionName));
+            regionManager.removeRegion(lowercaseRegionName);
             regionManager.save();
             return intToBoolean(flags[0]);
         }
